@@ -18,7 +18,7 @@ class LocationOnboardingStepView(parentFragment: OnboardingStepFragment) : Onboa
      * Nullable; when it is null, both button texts come back as null.
      */
     private var textManager: GOTextManager? = GOTextManager.from(parentFragment.context)
-    private var permissionHelper: PermissionHelper? = null
+    private var permissionHelper: PermissionHelper? = PermissionHelper.with(parentFragment.activity)
 
     val featureTexts = arrayListOf<SpannableString>()
 
