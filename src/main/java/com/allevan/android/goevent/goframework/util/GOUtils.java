@@ -85,7 +85,7 @@ public class GOUtils {
         typeNames.put(BaseType.ARTIST, Name.ARTIST);
         typeNames.put(BaseType.PERFORMANCE, Name.PERFORMANCE);
         typeNames.put(BaseType.VENUE, Name.VENUE);
-        typeNames.put(BaseType.DATE, Name.VENUE); // the date type shares the venue name
+        typeNames.put(BaseType.DATE, Name.DATE);
         typeNames.put(BaseType.HTML, Name.HTML);
         typeNames.put(BaseType.AD, Name.AD);
         
@@ -96,7 +96,7 @@ public class GOUtils {
         pluralTypeNames.put(BaseType.ARTIST, PluralName.ARTIST);
         pluralTypeNames.put(BaseType.PERFORMANCE, PluralName.PERFORMANCE);
         pluralTypeNames.put(BaseType.VENUE, PluralName.VENUE);
-        pluralTypeNames.put(BaseType.DATE, PluralName.VENUE);
+        pluralTypeNames.put(BaseType.DATE, PluralName.DATE);
         pluralTypeNames.put(BaseType.HTML, PluralName.HTML);
         pluralTypeNames.put(BaseType.AD, PluralName.AD);
     }
@@ -117,8 +117,8 @@ public class GOUtils {
     }
 
     /**
-     * Reverse lookup by a linear scan. SparseArray keeps its keys in ascending order, so when two
-     * codes share a name the lower code wins: "venue" gives VENUE (4), never DATE (6).
+     * Reverse lookup by a linear scan. SparseArray keeps its keys in ascending order, so if two
+     * codes shared a name the lower code would win.
      */
     public static int getTypeForName(String name) {
         int max = typeNames.size();
