@@ -2,11 +2,14 @@ package com.allevan.android.goevent.modules.base.onboarding.step.fragment
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.widget.Button
 
 import com.allevan.android.goevent.goframework.security.SecureSharedPreferences
 import com.allevan.android.goevent.goframework.util.GOUtils
+import com.allevan.android.goevent.goframework.util.PermissionHelper
 import com.allevan.android.goevent.modules.base.onboarding.OnboardingActivity
 import com.allevan.android.goevent.modules.base.onboarding.answer
 import com.allevan.android.goevent.modules.base.onboarding.click
@@ -60,6 +63,8 @@ class LocationOnboardingStepFragmentTest {
         assertTrue(withRationale.currentPage() is FacebookOnboardingStepFragment)
 
         val neverAskAgain = startOnboarding().get()
+        // Still due from above: the step asks with its explanation wording.
+        assertEquals(neverAskAgain.text(108006), neverAskAgain.shownText(R.id.onboarding_positive_button))
         shadowOf(neverAskAgain.packageManager).setShouldShowRequestPermissionRationale(location, false)
         neverAskAgain.click(R.id.onboarding_positive_button)
         neverAskAgain.answer(PackageManager.PERMISSION_DENIED)
@@ -94,5 +99,24 @@ class LocationOnboardingStepFragmentTest {
         activity.click(R.id.onboarding_negative_button)
 
         assertTrue(activity.currentPage() is FacebookOnboardingStepFragment)
+    }
+
+    @Test
+    fun asADialogWithAListenerItClosesAndTheListenerGetsTheAnswer() {
+        val activity = startOnboarding().get()
+        var refused = false
+        val step = LocationOnboardingStepFragment(object : PermissionHelper.SimpleRequestPermissionListener(PermissionHelper.PermissionCode.LOCATION) {
+            override fun onRequestPermissionsRefused(requestCode: Int, allPermissions: Array<String>, grantResults: IntArray) {
+                refused = true
+            }
+        })
+        step.show(activity.supportFragmentManager, "location")
+        shadowOf(Looper.getMainLooper()).idle()
+        step.requireDialog().findViewById<View>(R.id.onboarding_positive_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(step.isAdded)
+
+        activity.answer(PackageManager.PERMISSION_DENIED)
+        assertTrue(refused)
     }
 }
