@@ -17,21 +17,29 @@ public class GOTextManager {
     private static final String TEXTS_FILE = "texts.properties";
     private static final int TYPE_TEXT = 0;
 
-    private final Properties texts = new Properties();
+    /** The texts file, read once: it ships with the app and does not change. */
+    private static Properties texts;
 
-    private GOTextManager(Context context) {
-        try (Reader reader = new InputStreamReader(context.getAssets().open(TEXTS_FILE), StandardCharsets.UTF_8)) {
-            texts.load(reader);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + TEXTS_FILE, e);
-        }
+    private GOTextManager() {
     }
 
     /**
      * Returns null for a null context.
      */
-    public static GOTextManager from(Context context) {
-        return context == null ? null : new GOTextManager(context);
+    public static synchronized GOTextManager from(Context context) {
+        if (context == null) {
+            return null;
+        }
+        if (texts == null) {
+            Properties loaded = new Properties();
+            try (Reader reader = new InputStreamReader(context.getAssets().open(TEXTS_FILE), StandardCharsets.UTF_8)) {
+                loaded.load(reader);
+            } catch (IOException e) {
+                throw new IllegalStateException("Cannot read " + TEXTS_FILE, e);
+            }
+            texts = loaded;
+        }
+        return new GOTextManager();
     }
 
     /**
