@@ -31,7 +31,13 @@ class OnboardingActivity : FragmentActivity(), OnboardingStepFragment.Onboarding
                 showNextStep()
             }
         }
-        showNextStep()
+        // A recreated activity gets its shown step back from the fragment manager.
+        if (savedInstanceState == null) showNextStep() else stepIndex = savedInstanceState.getInt(STEP_INDEX)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STEP_INDEX, stepIndex)
     }
 
     override fun getOnboardingContext(): Context? = this
@@ -50,5 +56,9 @@ class OnboardingActivity : FragmentActivity(), OnboardingStepFragment.Onboarding
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    private companion object {
+        const val STEP_INDEX = "stepIndex"
     }
 }

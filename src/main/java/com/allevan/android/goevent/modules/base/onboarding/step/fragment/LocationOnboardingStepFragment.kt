@@ -26,7 +26,7 @@ import com.allevan.android.goevent.modules.base.onboarding.step.view.LocationOnb
  * the request result. Otherwise this fragment handles refusal itself, and opens app settings once
  * the user has chosen never to be asked again.
  */
-open class LocationOnboardingStepFragment(permissionsListener: PermissionHelper.RequestPermissionListener?) : OnboardingStepFragment() {
+open class LocationOnboardingStepFragment(permissionsListener: PermissionHelper.RequestPermissionListener? = null) : OnboardingStepFragment() {
 
     protected val mPermissionListener: PermissionHelper.RequestPermissionListener? = permissionsListener
 

@@ -102,6 +102,15 @@ class LocationOnboardingStepFragmentTest {
     }
 
     @Test
+    fun theShownStepComesBackWhenTheActivityIsRecreated() {
+        val controller = startOnboarding()
+        assertTrue(controller.recreate().get().currentPage() is LocationOnboardingStepFragment)
+
+        controller.get().click(R.id.onboarding_negative_button)
+        assertTrue(controller.recreate().get().currentPage() is FacebookOnboardingStepFragment)
+    }
+
+    @Test
     fun asADialogWithAListenerItClosesAndTheListenerGetsTheAnswer() {
         val activity = startOnboarding().get()
         var refused = false
