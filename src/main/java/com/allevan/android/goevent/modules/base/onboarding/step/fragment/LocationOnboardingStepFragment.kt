@@ -81,13 +81,13 @@ open class LocationOnboardingStepFragment(permissionsListener: PermissionHelper.
 
         // Explanations are shown when "never ask again" was stored or the system asks for a rationale
         this.displayExplanationsWording = (currentContext != null &&
-                SecureSharedPreferences("goevent", currentContext).getBoolean(GOUtils.getLocationNeverAskAgain(), false)) ||
+                SecureSharedPreferences(GOUtils.SHARED_PREFS, currentContext).getBoolean(GOUtils.getLocationNeverAskAgain(), false)) ||
                 this.permissionHelper?.shouldShowMoreExplanations(Manifest.permission.ACCESS_FINE_LOCATION) == true
 
         // Reads the same stored flag as displayExplanationsWording. It decides whether a refusal
         // sends the user to app settings instead of just advancing.
         this.hasCheckNeverAskForLocationAgain = currentContext != null &&
-                SecureSharedPreferences("goevent", currentContext).getBoolean(GOUtils.getLocationNeverAskAgain(), false)
+                SecureSharedPreferences(GOUtils.SHARED_PREFS, currentContext).getBoolean(GOUtils.getLocationNeverAskAgain(), false)
 
         this.mLocationOnboardingStepView = LocationOnboardingStepView(this)
         this.mLocationOnboardingStepView!!.inflateOnboardingView()
@@ -142,7 +142,7 @@ open class LocationOnboardingStepFragment(permissionsListener: PermissionHelper.
                                 if (doesNotNeedMoreExp == false) {
                                     //Check if the onboarding context is available.
                                     if (onboardingContext != null) {
-                                        SecureSharedPreferences("goevent", onboardingContext!!)
+                                        SecureSharedPreferences(GOUtils.SHARED_PREFS, onboardingContext!!)
                                                 .edit()?.putBoolean(GOUtils.getLocationNeverAskAgain(), true)?.apply()
                                     }
                                 }

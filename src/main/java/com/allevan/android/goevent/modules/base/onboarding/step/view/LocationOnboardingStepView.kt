@@ -47,7 +47,7 @@ class LocationOnboardingStepView(parentFragment: OnboardingStepFragment) : Onboa
         // Without a context the flag keeps its previous value, yet the feature texts below are
         // still added.
         parentFragment.context?.run {
-            val secureSharedPreferences = SecureSharedPreferences("goevent", this)
+            val secureSharedPreferences = SecureSharedPreferences(GOUtils.SHARED_PREFS, this)
 
             // Blocked when the user chose "never ask again" or more explanation is required
             permissionBlocked = secureSharedPreferences.getBoolean(GOUtils.getLocationNeverAskAgain(), false)
