@@ -41,7 +41,7 @@ class PrivacyWebFragment : WebContentFragment() {
         // Does nothing while the fragment has no view, so content prepared before onCreateView or
         // after onDestroyView is dropped.
         view?.let {
-            val webview = it.findViewById<View>(R.id.web_view) as WebView
+            val webview = it.findViewById<WebView>(R.id.web_view)
             webview.clearView()
             super.onWebContentPrepared(webContent)
             webview.reload()
@@ -63,8 +63,8 @@ class PrivacyWebFragment : WebContentFragment() {
             val extras = Bundle()
             // The transparent background name matches getBackgroundColor, so the page and its host
             // both stay see-through.
-            extras.putString("com.allevan.android.goevent.activity.BACKGROUND_CUSTOM_NAME", "transparent")
-            extras.putInt("com.allevan.android.goevent.extra.ARGS_WEBVIEW_SCROLLBAR_TYPE", View.SCROLLBARS_INSIDE_OVERLAY)
+            extras.putString(ARGS_BACKGROUND_CUSTOM_NAME, "transparent")
+            extras.putInt(ARGS_WEBVIEW_SCROLLBAR_TYPE, View.SCROLLBARS_INSIDE_OVERLAY)
 
             val fragment = PrivacyWebFragment()
             fragment.arguments = extras
