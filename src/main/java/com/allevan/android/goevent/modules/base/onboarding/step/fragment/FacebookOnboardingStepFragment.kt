@@ -66,9 +66,9 @@ open class FacebookOnboardingStepFragment : OnboardingStepFragment(), GOFacebook
 
             title?.text = textManager?.getString(106905)
 
-            for (facebookFeatures in FacebookConfigHelper.FacebookFeatures.values()) {
-                if (facebookFeatures.isActive(context)) {
-                    stepView?.featureTexts?.add(SpannableString(facebookFeatures.text(context)))
+            for (facebookFeature in FacebookConfigHelper.FacebookFeatures.values()) {
+                if (facebookFeature.isActive(context)) {
+                    stepView?.featureTexts?.add(SpannableString(facebookFeature.text(context)))
                 }
             }
         }
@@ -104,8 +104,6 @@ open class FacebookOnboardingStepFragment : OnboardingStepFragment(), GOFacebook
     override fun onPositiveButtonClicked() {
         // The listener is registered before the session task starts so the connection callbacks
         // reach this fragment. Nothing happens when the fragment has no activity.
-        val activity = activity
-
         activity?.let {
             GOFacebook.registerUserListener(it, this)
             GOFacebook.execute(it, object : GOFacebook.FacebookSessionTask {
