@@ -136,10 +136,9 @@ open class LocationOnboardingStepFragment(permissionsListener: PermissionHelper.
                             // "never ask again" was chosen. That is stored so the next refusal
                             // opens settings. The step advances either way.
                             if (!hasCheckNeverAskForLocationAgain) {
-                                val permissionHelper = permissionHelper
                                 //Check if the Never ask again option has been checked
-                                val doesNotNeedMoreExp = permissionHelper?.shouldShowMoreExplanations(Manifest.permission.ACCESS_FINE_LOCATION)
-                                if (doesNotNeedMoreExp == false) {
+                                val shouldShowMoreExplanations = permissionHelper?.shouldShowMoreExplanations(Manifest.permission.ACCESS_FINE_LOCATION)
+                                if (shouldShowMoreExplanations == false) {
                                     //Check if the onboarding context is available.
                                     if (onboardingContext != null) {
                                         SecureSharedPreferences(GOUtils.SHARED_PREFS, onboardingContext!!)
