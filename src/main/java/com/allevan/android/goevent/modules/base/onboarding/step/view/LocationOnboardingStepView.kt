@@ -52,8 +52,6 @@ class LocationOnboardingStepView(parentFragment: OnboardingStepFragment) : Onboa
             // Blocked when the user chose "never ask again" or more explanation is required
             permissionBlocked = secureSharedPreferences.getBoolean(GOUtils.getLocationNeverAskAgain(), false)
                     || permissionHelper?.shouldShowMoreExplanations(Manifest.permission.ACCESS_FINE_LOCATION) == true
-
-            secureSharedPreferences.getBoolean(GOUtils.getLocationNeverAskAgain(), false)
         }
 
         // Adds one view per feature text to the body container, in list order.
